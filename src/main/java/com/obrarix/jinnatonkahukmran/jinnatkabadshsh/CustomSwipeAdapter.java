@@ -46,6 +46,11 @@ public class CustomSwipeAdapter extends PagerAdapter
         this.ctx = ctx;
     }
 
+    CustomSwipeAdapter(Context ctx, int[] image_resources) {
+        this.ctx = ctx;
+        this.image_resources = image_resources;
+    }
+
     @Override
     public int getCount() {
         return image_resources.length;

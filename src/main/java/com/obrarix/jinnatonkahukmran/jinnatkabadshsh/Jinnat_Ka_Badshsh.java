@@ -414,7 +414,9 @@ public class Jinnat_Ka_Badshsh extends Activity {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        SGD.onTouchEvent(ev);
+        if (SGD != null) {
+            SGD.onTouchEvent(ev);
+        }
         return true;
     }
 
