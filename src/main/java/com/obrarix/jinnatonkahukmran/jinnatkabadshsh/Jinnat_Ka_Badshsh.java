@@ -194,7 +194,7 @@ public class Jinnat_Ka_Badshsh extends Activity {
                     public void onClick(View arg0) {
 
                         if (arg0 == btnMinus) {
-                            --count;
+                            count = Math.max(count - 1, 0);
                             tv1.setText(Integer.toString(count));
 
                             seekbarPages.setProgress(count);
@@ -214,7 +214,7 @@ public class Jinnat_Ka_Badshsh extends Activity {
                     @Override
                     public void onClick(View v) {
                         if (v == btnPlus) {
-                            ++count;
+                            count = Math.min(count + 1, 20);
                             tv1.setText(Integer.toString(count));
                             seekbarPages.setProgress(count);
 

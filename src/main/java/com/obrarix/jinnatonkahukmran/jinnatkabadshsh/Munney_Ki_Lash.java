@@ -273,7 +273,7 @@ public class Munney_Ki_Lash extends Activity {
                     @Override
                     public void onClick(View v) {
                         if (v == btn_minus) {
-                            count--;
+                            count = Math.max(count - 1, 0);
                             tv1.setText(Integer.toString(count));
                             // If the bar's value changes, setProgress triggers onProgressChanged,
                             // which then writes count back from the bar.
@@ -290,7 +290,7 @@ public class Munney_Ki_Lash extends Activity {
                     @Override
                     public void onClick(View v) {
                         if (v == btnPlus) {
-                            count++;
+                            count = Math.min(count + 1, 18);
                             tv1.setText(Integer.toString(count));
                             seekbarPages.setProgress(count);
                         }
