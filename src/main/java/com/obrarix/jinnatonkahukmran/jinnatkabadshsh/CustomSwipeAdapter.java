@@ -60,7 +60,7 @@ public class CustomSwipeAdapter extends PagerAdapter
     public boolean isViewFromObject(View view, Object o) {
         // The page key returned by instantiateItem is the inflated root view itself, so an
         // identity check is enough.
-        return view == (LinearLayout)o;
+        return view == o;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class CustomSwipeAdapter extends PagerAdapter
      // Inflated without attaching so the root can be added once below and then returned as this
      // page's key.
      View item_view=layoutInflater.inflate(R.layout.jinnat_swipe,container,false);
-     TouchImageView imageview=(TouchImageView)item_view.findViewById(R.id.image_view);
+     TouchImageView imageview=item_view.findViewById(R.id.image_view);
 
 
         imageview.setImageResource(image_resources[position]);

@@ -185,7 +185,7 @@ public class Jinnat_Ka_Badshsh extends Activity {
                 final MaterialButton btnPlus = dialog.findViewById(R.id.btnplus);
                 SeekBar seekbarPages = dialog.findViewById(R.id.seekbar);
                 // Stored in a field so the listeners below can update the label.
-                tv1 = (TextView) dialog.findViewById(R.id.tv1);
+                tv1 = dialog.findViewById(R.id.tv1);
                 MaterialButton button2 = dialog.findViewById(R.id.gobtn);
                 MaterialButton button3 = dialog.findViewById(R.id.cancel);
 
@@ -350,7 +350,7 @@ public class Jinnat_Ka_Badshsh extends Activity {
             }
         });
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
 
         adapter = new CustomSwipeAdapter(this);
         viewPager.setAdapter(adapter);

@@ -44,9 +44,9 @@ public class Admin_Dashboard extends AppCompatActivity {
         //User Password SharedPreferences
         SharedPreferences sp = getSharedPreferences(SETTINGS_LOGIN, MODE_PRIVATE);
 
-        etName = (EditText) findViewById(R.id.etName);
-        etPasword = (EditText) findViewById(R.id.etPasword);
-        loginButton = (Button) findViewById(R.id.login);
+        etName = findViewById(R.id.etName);
+        etPasword = findViewById(R.id.etPasword);
+        loginButton = findViewById(R.id.login);
 
         String token = sp.getString(ET_NAME, "");
         etName.setText(token);
