@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -78,7 +79,7 @@ public class Jinnat_Ka_Badshsh extends Activity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Jinnat_Ka_Badshsh.this);
                 builder.setView(dialogLayout);
                 final AlertDialog dialog = builder.create();
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Window window = dialog.getWindow();
                 window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -167,7 +168,7 @@ public class Jinnat_Ka_Badshsh extends Activity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Jinnat_Ka_Badshsh.this);
                 builder.setView(dialogLayout);
                 final AlertDialog dialog = builder.create();
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Window window = dialog.getWindow();
                 window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);

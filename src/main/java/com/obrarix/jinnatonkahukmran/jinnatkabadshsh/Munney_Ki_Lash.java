@@ -428,9 +428,9 @@ public class Munney_Ki_Lash extends Activity {
         SharedPreferences sharedPreferences = getSharedPreferences("name", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        // The key literal equals the INDEX_KEY_STRING value that onResume reads. commit() writes
-        // synchronously, so the index is stored before onPause returns.
-        editor.putInt("INDEX_KEY_STRING", viewPager.getCurrentItem());
+        // Saved under the key that onResume reads. commit() writes synchronously, so the index is
+        // stored before onPause returns.
+        editor.putInt(INDEX_KEY_STRING, viewPager.getCurrentItem());
 
         editor.commit();
     }
