@@ -11,7 +11,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -73,9 +72,8 @@ public class Jinnat_Ka_Badshsh extends Activity {
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onClick(View v) {
-                LayoutInflater li = getLayoutInflater();
                 //Inflating the Layout
-                View dialogLayout = li.inflate(R.layout.index_jinnat, null);
+                View dialogLayout = getLayoutInflater().inflate(R.layout.index_jinnat, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(Jinnat_Ka_Badshsh.this);
                 builder.setView(dialogLayout);
                 final AlertDialog dialog = builder.create();
@@ -106,9 +104,9 @@ public class Jinnat_Ka_Badshsh extends Activity {
                 // pg6, 13 is pg7, 2 is pg18, 9 is pg11 and 5 is pg15.
                 namaz_gosia_ka.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
                         dialog.dismiss();
-                        if (arg0 == namaz_gosia_ka) {
+                        if (view == namaz_gosia_ka) {
                             viewPager.setCurrentItem(14);
                         }
                         Jinnat_Ka_Badshsh.this.overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
@@ -117,9 +115,9 @@ public class Jinnat_Ka_Badshsh extends Activity {
 
                 allah_k_siwa.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
                         dialog.dismiss();
-                        if (arg0 == allah_k_siwa) {
+                        if (view == allah_k_siwa) {
                             viewPager.setCurrentItem(13);
                         }
 
@@ -127,9 +125,9 @@ public class Jinnat_Ka_Badshsh extends Activity {
                 });
                 nuskha_bagdadi.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
                         dialog.dismiss();
-                        if (arg0 == nuskha_bagdadi) {
+                        if (view == nuskha_bagdadi) {
                             viewPager.setCurrentItem(2);
                         }
 
@@ -137,9 +135,9 @@ public class Jinnat_Ka_Badshsh extends Activity {
                 });
                 auliya_hayat_hen.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
                         dialog.dismiss();
-                        if (arg0 == auliya_hayat_hen) {
+                        if (view == auliya_hayat_hen) {
                             viewPager.setCurrentItem(9);
                         }
 
@@ -147,9 +145,9 @@ public class Jinnat_Ka_Badshsh extends Activity {
                 });
                 qibla_rukha.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
                         dialog.dismiss();
-                        if (arg0 == qibla_rukha) {
+                        if (view == qibla_rukha) {
                             viewPager.setCurrentItem(5);
                         }
 
@@ -162,9 +160,8 @@ public class Jinnat_Ka_Badshsh extends Activity {
 
             @Override
             public void onClick(View v) {
-                LayoutInflater li = getLayoutInflater();
                 //Inflating the Layout
-                View dialogLayout = li.inflate(R.layout.custom_jinnat, null);
+                View dialogLayout = getLayoutInflater().inflate(R.layout.custom_jinnat, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(Jinnat_Ka_Badshsh.this);
                 builder.setView(dialogLayout);
                 final AlertDialog dialog = builder.create();
@@ -187,14 +184,14 @@ public class Jinnat_Ka_Badshsh extends Activity {
                 SeekBar seekbarPages = dialog.findViewById(R.id.seekbar);
                 // Stored in a field so the listeners below can update the label.
                 tv1 = dialog.findViewById(R.id.tv1);
-                MaterialButton button2 = dialog.findViewById(R.id.gobtn);
-                MaterialButton button3 = dialog.findViewById(R.id.cancel);
+                MaterialButton btnGo = dialog.findViewById(R.id.gobtn);
+                MaterialButton btnCancel = dialog.findViewById(R.id.cancel);
 
                 btnMinus.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
 
-                        if (arg0 == btnMinus) {
+                        if (view == btnMinus) {
                             count = Math.max(count - 1, 0);
                             tv1.setText(Integer.toString(count));
 
@@ -259,9 +256,9 @@ public class Jinnat_Ka_Badshsh extends Activity {
 
                 // Page n goes to index 20 - n. For example, 1 goes to 19 (pg1) and 20 goes to 0
                 // (pg20). A count of 0 or any other value leaves the page unchanged.
-                button2.setOnClickListener(new View.OnClickListener() {
+                btnGo.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
                         dialog.dismiss();
                         if (count == 1) {
                             viewPager.setCurrentItem(19);
@@ -325,9 +322,9 @@ public class Jinnat_Ka_Badshsh extends Activity {
                         }
                     }
                 });
-                button3.setOnClickListener(new View.OnClickListener() {
+                btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
                         dialog.cancel();
                     }
                 });

@@ -238,35 +238,35 @@ public class Munney_Ki_Lash extends Activity {
                 View dialogView = getLayoutInflater().inflate(R.layout.custom_mune, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(Munney_Ki_Lash.this);
                 builder.setView(dialogView);
-                final AlertDialog dialog_dialog = builder.create();
-                dialog_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                final AlertDialog dialog = builder.create();
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                Window window = dialog_dialog.getWindow();
+                Window window = dialog.getWindow();
                 window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                dialog_dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                dialog_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 window.setGravity(Gravity.CENTER);
 
                 // show() comes first here for the same reason, so that the picker's views can be
                 // found.
-                dialog_dialog.show();
+                dialog.show();
 
                 final MaterialButton btn_minus;
                 final MaterialButton btnPlus;
 
                 final SeekBar seekbarPages;
 
-                btn_minus = dialog_dialog.findViewById(R.id.btnminus);
-                btnPlus = dialog_dialog.findViewById(R.id.btnPlus);
-                seekbarPages = dialog_dialog.findViewById(R.id.seekbar2);
+                btn_minus = dialog.findViewById(R.id.btnminus);
+                btnPlus = dialog.findViewById(R.id.btnPlus);
+                seekbarPages = dialog.findViewById(R.id.seekbar2);
                 // tv1 is a field. It is replaced with this dialog's label each time the picker
                 // opens.
-                tv1 = dialog_dialog.findViewById(R.id.tv1);
-                final MaterialButton button2;
-                final MaterialButton button3;
+                tv1 = dialog.findViewById(R.id.tv1);
+                final MaterialButton btnGo;
+                final MaterialButton btnCancel;
 
-                button2 = dialog_dialog.findViewById(R.id.gobtn);
-                button3 = dialog_dialog.findViewById(R.id.cancel);
+                btnGo = dialog.findViewById(R.id.gobtn);
+                btnCancel = dialog.findViewById(R.id.cancel);
 
 
                 btn_minus.setOnClickListener(new View.OnClickListener() {
@@ -326,10 +326,10 @@ public class Munney_Ki_Lash extends Activity {
                     }
                 });
 
-                button2.setOnClickListener(new View.OnClickListener() {
+                btnGo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog_dialog.dismiss();
+                        dialog.dismiss();
                         // Page n maps to item 18 - n, so page 1 goes to item 17 and page 18 goes
                         // to item 0. When count is 0, the current item stays unchanged.
                         if(count == 1){
@@ -389,13 +389,13 @@ public class Munney_Ki_Lash extends Activity {
                     }
                 });
 
-                button3.setOnClickListener(new View.OnClickListener() {
+                btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog_dialog.cancel();
+                        dialog.cancel();
                     }
                 });
-                dialog_dialog.show();
+                dialog.show();
             }
         });
 

@@ -48,10 +48,8 @@ public class Admin_Dashboard extends AppCompatActivity {
         etPasword = findViewById(R.id.etPasword);
         loginButton = findViewById(R.id.login);
 
-        String token = sp.getString(ET_NAME, "");
-        etName.setText(token);
-        String token2 = sp.getString(ET_PASWORD, "");
-        etPasword.setText(token2);
+        etName.setText(sp.getString(ET_NAME, ""));
+        etPasword.setText(sp.getString(ET_PASWORD, ""));
 
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
