@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** The seven jobs of both readers, each opened from MainActivity. */
+/** What both readers do, each opened from MainActivity. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ReaderTest {
 
