@@ -198,12 +198,6 @@ public class Jinnat_Ka_Badshsh extends Activity {
                             seekbarPages.setProgress(count);
                         }
 
-                        if (count <= 0) {
-                            count = 0;
-
-
-                        }
-
                     }
                 });
 
@@ -217,9 +211,6 @@ public class Jinnat_Ka_Badshsh extends Activity {
                             seekbarPages.setProgress(count);
 
                         }
-
-                        if (count >= 20)
-                            count = 20;
 
 
                     }

@@ -279,9 +279,6 @@ public class Munney_Ki_Lash extends Activity {
                             // which then writes count back from the bar.
                             seekbarPages.setProgress(count);
                         }
-                        if (count <= 0) {
-                            count = 0;
-                        }
                     }
                 });
 
@@ -293,9 +290,6 @@ public class Munney_Ki_Lash extends Activity {
                             count = Math.min(count + 1, 18);
                             tv1.setText(Integer.toString(count));
                             seekbarPages.setProgress(count);
-                        }
-                        if (count >= 18) {
-                            count = 18;
                         }
                     }
                 });
